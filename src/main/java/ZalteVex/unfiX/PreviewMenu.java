@@ -131,8 +131,8 @@ public class PreviewMenu implements Listener {
 		}
 		
 		// Page n shows indices 21n to 21n+20; the next arrow appears only when index 21n+21
-		// exists, e.g. with 22 items on page 0, 20 < 22 shows it.
-		if((21 + (21*pages.get(p.getName())) - 1) < order.getHo().get(group.toLowerCase()).size()){
+		// exists, e.g. with 22 items on page 0, 21 < 22 shows it.
+		if((21 + (21*pages.get(p.getName()))) < order.getHo().get(group.toLowerCase()).size()){
 			Menu.setItem(41, up);
 		}
 		// only 21 free slots are left between the border panes and the buttons
