@@ -47,8 +47,9 @@ public class JustKitTest {
         } finally {
             System.setOut(console);
         }
-        assertFalse(out.toString("UTF-8").contains("was not cancelled"));
-        return out.toString("UTF-8");
+        String printed = out.toString("UTF-8");
+        assertFalse(printed.contains("was not cancelled"));
+        return printed;
     }
 
     private static Inventory open(String player) {
