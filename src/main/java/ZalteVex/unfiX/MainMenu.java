@@ -116,11 +116,12 @@ public class MainMenu implements Listener {
     public void cmd(PlayerCommandPreprocessEvent event){
         List<String> rcmd = order.getInstance().getConfig().getStringList("replace-cmd");
         for(String comm : rcmd){
-            // This is a prefix match, so an entry "kit" also catches "/kits" and "/kitfoo"; if
-            // several entries match, the menu is opened once per match.
-            if(event.getMessage().startsWith("/" + comm)){
+            // Only the command's own name is compared, so an entry "kit" leaves "/kits" and
+            // "/kitfoo" alone; the menu is opened once, for the first entry that matches.
+            if(event.getMessage().split(" ")[0].equals("/" + comm)){
                 event.setCancelled(true);
                 open(event.getPlayer());
+                return;
             }
         }
     }
@@ -174,6 +175,7 @@ public class MainMenu implements Listener {
 				Menu.setItem(22, (order.getHo().containsKey(group.toLowerCase())) ? k.getNextUse(order.getEss().getUser(p)) == 0 ? chest: cooldown : nochest);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Menu.setItem(22, nochest);
 			}
 		
 		p.openInventory(Menu);
