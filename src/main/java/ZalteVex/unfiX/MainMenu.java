@@ -172,7 +172,7 @@ public class MainMenu implements Listener {
 				
 				// No entry for the group shows the empty item; otherwise a next-use time of 0
 				// means the kit can be claimed now, anything else shows the cooldown item.
-				Menu.setItem(22, (order.getHo().containsKey(group.toLowerCase())) ? k.getNextUse(order.getEss().getUser(p)) == 0 ? chest: cooldown : nochest);
+				Menu.setItem(22, (order.getKitItems().containsKey(group.toLowerCase())) ? k.getNextUse(order.getEss().getUser(p)) == 0 ? chest: cooldown : nochest);
 			} catch (Exception e) {
 				e.printStackTrace();
 				Menu.setItem(22, nochest);

@@ -109,14 +109,14 @@ public class PreviewMenu implements Listener {
         u.replaceAll(s -> s.replace("&","§")
         		.replace("%page%", Integer.toString(pages.get(p.getName())+1))
         		.replace("%nextpage%", Integer.toString(pages.get(p.getName())+2))
-        		.replace("%maxpage%", Integer.toString( (int) (Math.ceil((order.getHo().get(group.toLowerCase()).size())/21.0)))));
+        		.replace("%maxpage%", Integer.toString( (int) (Math.ceil((order.getKitItems().get(group.toLowerCase()).size())/21.0)))));
 		ItemStack up = new ItemBuilder(new ItemStack(Material.getMaterial(order.getInstance().getConfig().getInt("up.id")))).setDurability((short) (order.getInstance().getConfig().getInt("up.data"))).setName(order.getInstance().getConfig().getString("up.displayname").replace("&","§")).setLore(u).toItemStack();
 		
 		List<String> d = order.getInstance().getConfig().getStringList("down.lore");
         d.replaceAll(s -> s.replace("&","§")
         		.replace("%page%", Integer.toString(pages.get(p.getName())+1))
         		.replace("%previouspage%", Integer.toString(pages.get(p.getName())))
-        		.replace("%maxpage%", Integer.toString( (int) (Math.ceil((order.getHo().get(group.toLowerCase()).size())/21.0)))));
+        		.replace("%maxpage%", Integer.toString( (int) (Math.ceil((order.getKitItems().get(group.toLowerCase()).size())/21.0)))));
 		ItemStack down = new ItemBuilder(new ItemStack(Material.getMaterial(order.getInstance().getConfig().getInt("down.id")))).setDurability((short) (order.getInstance().getConfig().getInt("down.data"))).setName(order.getInstance().getConfig().getString("down.displayname").replace("&","§")).setLore(d).toItemStack();
 		
 		
@@ -132,15 +132,15 @@ public class PreviewMenu implements Listener {
 		
 		// Page n shows indices 21n to 21n+20; the next arrow appears only when index 21n+21
 		// exists, e.g. with 22 items on page 0, 21 < 22 shows it.
-		if((21 + (21*pages.get(p.getName()))) < order.getHo().get(group.toLowerCase()).size()){
+		if((21 + (21*pages.get(p.getName()))) < order.getKitItems().get(group.toLowerCase()).size()){
 			Menu.setItem(41, up);
 		}
 		// only 21 free slots are left between the border panes and the buttons
 		for(int r = 1; r < 22; r++){
-			if(order.getHo().get(group.toLowerCase()).size() > (r-1) + ((21)*(pages.get(p.getName())))){
+			if(order.getKitItems().get(group.toLowerCase()).size() > (r-1) + ((21)*(pages.get(p.getName())))){
 				// addItem fills the first empty slots, which are the 21 interior slots left after
 				// the frame and buttons are placed.
-				Menu.addItem(order.getHo().get(group.toLowerCase()).get((r-1) + ((21)*(pages.get(p.getName())))));
+				Menu.addItem(order.getKitItems().get(group.toLowerCase()).get((r-1) + ((21)*(pages.get(p.getName())))));
 			}
 		}
 		

@@ -79,7 +79,7 @@ public class order extends JavaPlugin {
 
     }
 
-    public static HashMap<String, ArrayList<ItemStack>> getHo() {
+    public static HashMap<String, ArrayList<ItemStack>> getKitItems() {
         return kitItems;
     }
 

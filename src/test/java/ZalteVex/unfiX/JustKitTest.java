@@ -63,11 +63,11 @@ public class JustKitTest {
     @Test
     public void enableWritesConfigAndCachesKitItems() {
         assertTrue(new File("plugins/JustKit/config.yml").exists());
-        assertEquals(22, order.getHo().get("vip").size());
-        assertEquals("§bМеч", order.getHo().get("vip").get(0).getItemMeta().getDisplayName());
-        assertEquals(Arrays.asList("§7Острый", "§7Прочный"), order.getHo().get("vip").get(0).getItemMeta().getLore());
-        assertEquals(1, order.getHo().get("mixed").size());
-        assertEquals(Material.COAL, order.getHo().get("mixed").get(0).getType());
+        assertEquals(22, order.getKitItems().get("vip").size());
+        assertEquals("§bМеч", order.getKitItems().get("vip").get(0).getItemMeta().getDisplayName());
+        assertEquals(Arrays.asList("§7Острый", "§7Прочный"), order.getKitItems().get("vip").get(0).getItemMeta().getLore());
+        assertEquals(1, order.getKitItems().get("mixed").size());
+        assertEquals(Material.COAL, order.getKitItems().get("mixed").get(0).getType());
     }
 
     @Test
