@@ -13,7 +13,6 @@ import net.milkbowl.vault.permission.Permission;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
-import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -35,12 +34,12 @@ public class order extends JavaPlugin {
      * the same name. Needs the Essentials plugin, so it must run only after onEnable has set it.
      */
     public static void loadAllKits() {
-        Iterator kitNames = getEss().getKits().getKits().getKeys(false).iterator();
+        Iterator<String> kitNames = getEss().getKits().getKits().getKeys(false).iterator();
 
         while(kitNames.hasNext()) {
-            String kitname = (String)kitNames.next();
+            String kitname = kitNames.next();
             int slot = 1;
-            ArrayList items = new ArrayList();
+            ArrayList<ItemStack> items = new ArrayList<ItemStack>();
 
             try {
                 Kit e = new Kit(kitname, getEss());
@@ -58,7 +57,7 @@ public class order extends JavaPlugin {
                             MetaItemStack metaStack = new MetaItemStack(stack);
                             if(parts.length > 2) {
                                 // Meta tokens begin at index 2, after the item and the amount.
-                                metaStack.parseStringMeta((CommandSender)null, true, parts, 2, getEss());
+                                metaStack.parseStringMeta(null, true, parts, 2, getEss());
                             }
 
                             items.add(metaStack.getItemStack());
@@ -111,9 +110,9 @@ public class order extends JavaPlugin {
      * must allow for that.
      */
     private boolean setupPerm() {
-        RegisteredServiceProvider permissionProvider = this.getServer().getServicesManager().getRegistration(Permission.class);
+        RegisteredServiceProvider<Permission> permissionProvider = this.getServer().getServicesManager().getRegistration(Permission.class);
         if(permissionProvider != null) {
-            perms = (Permission)permissionProvider.getProvider();
+            perms = permissionProvider.getProvider();
         }
 
         return perms != null;
