@@ -22,9 +22,6 @@ public class order extends JavaPlugin {
     private static Permission perms = null;
     private static Essentials ess;
     private static HashMap<String, ArrayList<ItemStack>> kitItems = new HashMap<String, ArrayList<ItemStack>>();
-    public order() {
-    }
-
     public void onDisable() {
 
     }
@@ -38,7 +35,6 @@ public class order extends JavaPlugin {
 
         while(kitNames.hasNext()) {
             String kitname = kitNames.next();
-            int slot = 1;
             ArrayList<ItemStack> items = new ArrayList<ItemStack>();
 
             try {
