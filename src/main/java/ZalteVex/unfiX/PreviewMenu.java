@@ -101,9 +101,9 @@ public class PreviewMenu implements Listener {
         close.replaceAll(s -> s.replace("&","§"));
 		ItemStack close_b = new ItemBuilder(new ItemStack(Material.getMaterial(order.getInstance().getConfig().getInt("close.id")))).setDurability((short) (order.getInstance().getConfig().getInt("close.data"))).setName(order.getInstance().getConfig().getString("close.displayname").replace("&","§")).setLore(close).toItemStack();
 		
-		List<String> les = order.getInstance().getConfig().getStringList("return.lore");
-        les.replaceAll(s -> s.replace("&","§"));
-		ItemStack les_b = new ItemBuilder(new ItemStack(Material.getMaterial(order.getInstance().getConfig().getInt("return.id")))).setDurability((short) (order.getInstance().getConfig().getInt("return.data"))).setName(order.getInstance().getConfig().getString("return.displayname").replace("&","§")).setLore(les).toItemStack();
+		List<String> returnLore = order.getInstance().getConfig().getStringList("return.lore");
+        returnLore.replaceAll(s -> s.replace("&","§"));
+		ItemStack return_b = new ItemBuilder(new ItemStack(Material.getMaterial(order.getInstance().getConfig().getInt("return.id")))).setDurability((short) (order.getInstance().getConfig().getInt("return.data"))).setName(order.getInstance().getConfig().getString("return.displayname").replace("&","§")).setLore(returnLore).toItemStack();
 		
 		List<String> u = order.getInstance().getConfig().getStringList("up.lore");
         u.replaceAll(s -> s.replace("&","§")
@@ -122,8 +122,8 @@ public class PreviewMenu implements Listener {
 		
 		Menu.setItem(44,close_b);
 		Menu.setItem(36,close_b);
-		Menu.setItem(43,les_b);
-		Menu.setItem(37,les_b);
+		Menu.setItem(43,return_b);
+		Menu.setItem(37,return_b);
 		
 		// The previous-page arrow appears only past the first page.
 		if(pages.get(p.getName()) > 0){

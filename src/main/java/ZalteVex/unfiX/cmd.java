@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 
 public class cmd implements CommandExecutor {
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		Player target;
     	// A player always opens the menu for themselves; any arguments are ignored.
     	if(sender instanceof Player){

@@ -38,9 +38,9 @@ public class order extends JavaPlugin {
             ArrayList<ItemStack> items = new ArrayList<ItemStack>();
 
             try {
-                Kit e = new Kit(kitname, getEss());
+                Kit kit = new Kit(kitname, getEss());
                 // Each kit line has the form: <item> [amount] [meta...]
-                (new SimpleTextInput(e.getItems())).getLines().forEach((item) -> {
+                (new SimpleTextInput(kit.getItems())).getLines().forEach((item) -> {
                     String[] parts = item.split(" +");
 
                     try {
